@@ -1,0 +1,28 @@
+package com.zenlalio.development.pickygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppPackageTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void c2dMessagePermissionIsTheAppsOwnAtSignatureLevel() throws Exception {
+		PackageManager pm = context.getPackageManager();
+		PermissionInfo info = pm.getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+		assertEquals(PermissionInfo.PROTECTION_SIGNATURE, info.getProtection());
+		assertEquals(R.class.getPackage().getName(), info.packageName);
+		String[] requested = pm.getPackageInfo(info.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+		assertTrue(Arrays.asList(requested).contains(Manifest.permission.C2D_MESSAGE));
+	}
+}
