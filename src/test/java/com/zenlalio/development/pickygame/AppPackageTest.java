@@ -1,11 +1,14 @@
 package com.zenlalio.development.pickygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +27,16 @@ public class AppPackageTest {
 		assertEquals(R.class.getPackage().getName(), info.packageName);
 		String[] requested = pm.getPackageInfo(info.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
 		assertTrue(Arrays.asList(requested).contains(Manifest.permission.C2D_MESSAGE));
+	}
+
+	@Test
+	public void everyDrawableIdResolvesToItsDrawable() throws Exception {
+		Resources res = context.getResources();
+		for (Field field : R.drawable.class.getFields()) {
+			int id = field.getInt(null);
+			assertEquals(field.getName(), res.getResourceEntryName(id));
+			assertNotNull(field.getName(), res.getDrawable(id, null));
+		}
+		assertEquals(R.drawable.icon, context.getApplicationInfo().icon);
 	}
 }
