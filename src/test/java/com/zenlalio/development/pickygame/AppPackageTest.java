@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.res.Resources;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
@@ -38,5 +39,17 @@ public class AppPackageTest {
 			assertNotNull(field.getName(), res.getDrawable(id, null));
 		}
 		assertEquals(R.drawable.icon, context.getApplicationInfo().icon);
+	}
+
+	@Test
+	public void everyRawIdOpensItsFile() throws Exception {
+		Resources res = context.getResources();
+		for (Field field : R.raw.class.getFields()) {
+			int id = field.getInt(null);
+			assertEquals(field.getName(), res.getResourceEntryName(id));
+			try (InputStream in = res.openRawResource(id)) {
+				assertTrue(field.getName(), in.read() >= 0);
+			}
+		}
 	}
 }
